@@ -17,8 +17,8 @@ import sci.impl.types.ICustomType;
 /**
  * Implements the map interface by forwarding each call to the function stored in _methods under
  * the method's unqualified name symbol, with this instance as the first argument. A missing entry
- * throws UnsupportedOperationException, except for assoc, spliterator and forEach, which fall back
- * to the interface defaults.
+ * throws UnsupportedOperationException, except for spliterator and forEach, which fall back to the
+ * interface defaults.
  */
 public class IPersistentMap implements clojure.lang.IPersistentMap, ICustomType, IMeta, IObj {
 private Map _methods;
@@ -79,18 +79,11 @@ return _protocols;
 public final Object getFields() {
 return null;
 }
-public clojure.lang.Associative assoc(Object key, Object val) {
-IFn f = (IFn)_methods.get(_sym_assoc);
-if (f != null) {
-return (clojure.lang.Associative)f.invoke(this, key, val);
-}
-return clojure.lang.IPersistentMap.super.assoc(key, val);
-}
 /**
- * Uses the same "assoc" function as assoc, but has no fallback and narrows the result to
- * IPersistentMap.
+ * Has no fallback and narrows the result to IPersistentMap, so the "assoc" function must return a
+ * map.
  */
-public clojure.lang.IPersistentMap assoc_2(Object key, Object val) {
+public clojure.lang.IPersistentMap assoc(Object key, Object val) {
 IFn f = (IFn)_methods.get(_sym_assoc);
 if (f != null) {
 return (clojure.lang.IPersistentMap)f.invoke(this, key, val);

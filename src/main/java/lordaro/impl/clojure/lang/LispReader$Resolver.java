@@ -14,7 +14,7 @@ import sci.impl.types.ICustomType;
  * _methods keyed by its unqualified name symbol, with this instance first. Any missing function
  * throws UnsupportedOperationException.
  */
-public class LispReader$Resolver implements clojure.lang.LispReader$Resolver, ICustomType, IMeta, IObj {
+public class LispReader$Resolver implements clojure.lang.LispReader.Resolver, ICustomType, IMeta, IObj {
 private Map _methods;
 private Object _interfaces;
 private Object _protocols;

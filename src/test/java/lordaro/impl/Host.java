@@ -1,10 +1,10 @@
 package lordaro.impl;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import clojure.java.api.Clojure;
 import clojure.lang.IFn;
 import clojure.lang.Util;
-
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * Does the host's part in the tests: evaluates Clojure source in the user namespace, where the

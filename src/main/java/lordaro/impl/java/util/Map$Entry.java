@@ -107,7 +107,7 @@ public Map$Entry() {}
         IFn impl = (IFn) this._methods.get(_sym_getValue);
         
         if (null != impl) {
-            return (Object)impl.invoke(this);
+            return impl.invoke(this);
         }
         throw new UnsupportedOperationException("No implementation of method found: getValue [java.lang.Object]");
     }
@@ -115,7 +115,7 @@ public Map$Entry() {}
         IFn impl = (IFn) this._methods.get(_sym_getKey);
         
         if (null != impl) {
-            return (Object)impl.invoke(this);
+            return impl.invoke(this);
         }
         throw new UnsupportedOperationException("No implementation of method found: getKey [java.lang.Object]");
     }
@@ -139,7 +139,7 @@ public Map$Entry() {}
         IFn impl = (IFn) this._methods.get(_sym_setValue);
         
         if (null != impl) {
-            return (Object)impl.invoke(this, t0);
+            return impl.invoke(this, t0);
         }
         throw new UnsupportedOperationException("No implementation of method found: setValue [java.lang.Object java.lang.Object]");
     }

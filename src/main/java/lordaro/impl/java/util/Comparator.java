@@ -104,11 +104,11 @@ public Comparator() {}
      * The result may be any Number and is narrowed with intValue. A long return of 4294967297
      * (2^32 + 1) becomes 1, so return a value in int range such as -1, 0 or 1 to keep the sign.
      */
-    public int compare(Object t1, Object t2) {
+    public int compare(Object o1, Object o2) {
         IFn impl = (IFn) this._methods.get(_sym_compare);
         
         if (null != impl) {
-            return ((Number)impl.invoke(this, t1, t2)).intValue();
+            return ((Number)impl.invoke(this, o1, o2)).intValue();
         }
         throw new UnsupportedOperationException("No implementation of method found: compare [java.lang.Object java.lang.Object :int]");
     }
@@ -136,100 +136,100 @@ public Comparator() {}
         }
         throw new UnsupportedOperationException("No implementation of method found: reverseOrder [java.util.Comparator]");
     }
-    public java.util.Comparator comparing(java.util.function.Function t0) {
+    public java.util.Comparator comparing(java.util.function.Function keyExtractor) {
         IFn impl = (IFn) this._methods.get(_sym_comparing);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0);
+            return (java.util.Comparator)impl.invoke(this, keyExtractor);
         }
         throw new UnsupportedOperationException("No implementation of method found: comparing [java.util.function.Function java.util.Comparator]");
     }
-    public java.util.Comparator comparing(java.util.function.Function t0, java.util.Comparator t1) {
+    public java.util.Comparator comparing(java.util.function.Function keyExtractor, java.util.Comparator keyComparator) {
         IFn impl = (IFn) this._methods.get(_sym_comparing);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0, t1);
+            return (java.util.Comparator)impl.invoke(this, keyExtractor, keyComparator);
         }
         throw new UnsupportedOperationException("No implementation of method found: comparing [java.util.function.Function java.util.Comparator java.util.Comparator]");
     }
-    public java.util.Comparator thenComparing(java.util.function.Function t0, java.util.Comparator t1) {
+    public java.util.Comparator thenComparing(java.util.function.Function keyExtractor, java.util.Comparator keyComparator) {
         IFn impl = (IFn) this._methods.get(_sym_thenComparing);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0, t1);
+            return (java.util.Comparator)impl.invoke(this, keyExtractor, keyComparator);
         }
         
         // Interface default; the comparator it builds still calls this instance's compare.
-        return java.util.Comparator.super.thenComparing(t0, t1);
+        return java.util.Comparator.super.thenComparing(keyExtractor, keyComparator);
     }
-    public java.util.Comparator thenComparing(java.util.Comparator t0) {
+    public java.util.Comparator thenComparing(java.util.Comparator other) {
         IFn impl = (IFn) this._methods.get(_sym_thenComparing);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0);
+            return (java.util.Comparator)impl.invoke(this, other);
         }
         
-        return java.util.Comparator.super.thenComparing(t0);
+        return java.util.Comparator.super.thenComparing(other);
     }
-    public java.util.Comparator thenComparing(java.util.function.Function t0) {
+    public java.util.Comparator thenComparing(java.util.function.Function keyExtractor) {
         IFn impl = (IFn) this._methods.get(_sym_thenComparing);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0);
+            return (java.util.Comparator)impl.invoke(this, keyExtractor);
         }
         
-        return java.util.Comparator.super.thenComparing(t0);
+        return java.util.Comparator.super.thenComparing(keyExtractor);
     }
-    public java.util.Comparator comparingInt(java.util.function.ToIntFunction t0) {
+    public java.util.Comparator comparingInt(java.util.function.ToIntFunction keyExtractor) {
         IFn impl = (IFn) this._methods.get(_sym_comparingInt);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0);
+            return (java.util.Comparator)impl.invoke(this, keyExtractor);
         }
         throw new UnsupportedOperationException("No implementation of method found: comparingInt [java.util.function.ToIntFunction java.util.Comparator]");
     }
-    public java.util.Comparator comparingLong(java.util.function.ToLongFunction t0) {
+    public java.util.Comparator comparingLong(java.util.function.ToLongFunction keyExtractor) {
         IFn impl = (IFn) this._methods.get(_sym_comparingLong);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0);
+            return (java.util.Comparator)impl.invoke(this, keyExtractor);
         }
         throw new UnsupportedOperationException("No implementation of method found: comparingLong [java.util.function.ToLongFunction java.util.Comparator]");
     }
-    public java.util.Comparator comparingDouble(java.util.function.ToDoubleFunction t0) {
+    public java.util.Comparator comparingDouble(java.util.function.ToDoubleFunction keyExtractor) {
         IFn impl = (IFn) this._methods.get(_sym_comparingDouble);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0);
+            return (java.util.Comparator)impl.invoke(this, keyExtractor);
         }
         throw new UnsupportedOperationException("No implementation of method found: comparingDouble [java.util.function.ToDoubleFunction java.util.Comparator]");
     }
-    public java.util.Comparator thenComparingInt(java.util.function.ToIntFunction t0) {
+    public java.util.Comparator thenComparingInt(java.util.function.ToIntFunction keyExtractor) {
         IFn impl = (IFn) this._methods.get(_sym_thenComparingInt);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0);
+            return (java.util.Comparator)impl.invoke(this, keyExtractor);
         }
         
-        return java.util.Comparator.super.thenComparingInt(t0);
+        return java.util.Comparator.super.thenComparingInt(keyExtractor);
     }
-    public java.util.Comparator thenComparingLong(java.util.function.ToLongFunction t0) {
+    public java.util.Comparator thenComparingLong(java.util.function.ToLongFunction keyExtractor) {
         IFn impl = (IFn) this._methods.get(_sym_thenComparingLong);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0);
+            return (java.util.Comparator)impl.invoke(this, keyExtractor);
         }
         
-        return java.util.Comparator.super.thenComparingLong(t0);
+        return java.util.Comparator.super.thenComparingLong(keyExtractor);
     }
-    public java.util.Comparator thenComparingDouble(java.util.function.ToDoubleFunction t0) {
+    public java.util.Comparator thenComparingDouble(java.util.function.ToDoubleFunction keyExtractor) {
         IFn impl = (IFn) this._methods.get(_sym_thenComparingDouble);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0);
+            return (java.util.Comparator)impl.invoke(this, keyExtractor);
         }
         
-        return java.util.Comparator.super.thenComparingDouble(t0);
+        return java.util.Comparator.super.thenComparingDouble(keyExtractor);
     }
     public java.util.Comparator naturalOrder() {
         IFn impl = (IFn) this._methods.get(_sym_naturalOrder);
@@ -239,19 +239,19 @@ public Comparator() {}
         }
         throw new UnsupportedOperationException("No implementation of method found: naturalOrder [java.util.Comparator]");
     }
-    public java.util.Comparator nullsFirst(java.util.Comparator t0) {
+    public java.util.Comparator nullsFirst(java.util.Comparator comparator) {
         IFn impl = (IFn) this._methods.get(_sym_nullsFirst);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0);
+            return (java.util.Comparator)impl.invoke(this, comparator);
         }
         throw new UnsupportedOperationException("No implementation of method found: nullsFirst [java.util.Comparator java.util.Comparator]");
     }
-    public java.util.Comparator nullsLast(java.util.Comparator t0) {
+    public java.util.Comparator nullsLast(java.util.Comparator comparator) {
         IFn impl = (IFn) this._methods.get(_sym_nullsLast);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0);
+            return (java.util.Comparator)impl.invoke(this, comparator);
         }
         throw new UnsupportedOperationException("No implementation of method found: nullsLast [java.util.Comparator java.util.Comparator]");
     }

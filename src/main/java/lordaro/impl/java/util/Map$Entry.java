@@ -95,11 +95,11 @@ public Map$Entry() {}
      * copyOf, comparingByKey and comparingByValue are static on Map.Entry and not inherited, so
      * these instance methods have no interface default to use.
      */
-    public Map.Entry copyOf(Map.Entry t0) {
+    public Map.Entry copyOf(Map.Entry e) {
         IFn impl = (IFn) this._methods.get(_sym_copyOf);
         
         if (null != impl) {
-            return (Map.Entry)impl.invoke(this, t0);
+            return (Map.Entry)impl.invoke(this, e);
         }
         throw new UnsupportedOperationException("No implementation of method found: copyOf [java.util.Map$Entry java.util.Map$Entry]");
     }
@@ -119,11 +119,11 @@ public Map$Entry() {}
         }
         throw new UnsupportedOperationException("No implementation of method found: getKey [java.lang.Object]");
     }
-    public java.util.Comparator comparingByKey(java.util.Comparator t0) {
+    public java.util.Comparator comparingByKey(java.util.Comparator cmp) {
         IFn impl = (IFn) this._methods.get(_sym_comparingByKey);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0);
+            return (java.util.Comparator)impl.invoke(this, cmp);
         }
         throw new UnsupportedOperationException("No implementation of method found: comparingByKey [java.util.Comparator java.util.Comparator]");
     }
@@ -135,11 +135,11 @@ public Map$Entry() {}
         }
         throw new UnsupportedOperationException("No implementation of method found: comparingByKey [java.util.Comparator]");
     }
-    public Object setValue(Object t0) {
+    public Object setValue(Object value) {
         IFn impl = (IFn) this._methods.get(_sym_setValue);
         
         if (null != impl) {
-            return impl.invoke(this, t0);
+            return impl.invoke(this, value);
         }
         throw new UnsupportedOperationException("No implementation of method found: setValue [java.lang.Object java.lang.Object]");
     }
@@ -151,11 +151,11 @@ public Map$Entry() {}
         }
         throw new UnsupportedOperationException("No implementation of method found: comparingByValue [java.util.Comparator]");
     }
-    public java.util.Comparator comparingByValue(java.util.Comparator t0) {
+    public java.util.Comparator comparingByValue(java.util.Comparator cmp) {
         IFn impl = (IFn) this._methods.get(_sym_comparingByValue);
         
         if (null != impl) {
-            return (java.util.Comparator)impl.invoke(this, t0);
+            return (java.util.Comparator)impl.invoke(this, cmp);
         }
         throw new UnsupportedOperationException("No implementation of method found: comparingByValue [java.util.Comparator java.util.Comparator]");
     }
